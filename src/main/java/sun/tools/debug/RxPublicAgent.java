@@ -17,10 +17,10 @@ public class RxPublicAgent implements Constants {
     }
 
     // parse templates
-    private static final char[] TEMPLATE_1 = {};
-    private static final char[] TEMPLATE_2 = {};
-    private static final char[] TEMPLATE_3 = {};
-    private static final char[] TEMPLATE_4 = {};
+    private static final char[] TEMPLATE_1 = "word rest".toCharArray();
+    private static final char[] TEMPLATE_2 = "'(' +0 head +1 args ')' rettyp".toCharArray();
+    private static final char[] TEMPLATE_3 = "first +1 rest".toCharArray();
+    private static final char[] TEMPLATE_4 = "onlyobject ';' rest".toCharArray();
 
     private static final Rexx ZERO = new Rexx('0');
     private static final Rexx ONE = new Rexx('1');
