@@ -1,5 +1,7 @@
 package sun.tools.debug;
 
+import java.lang.reflect.Modifier;
+
 import netrexx.lang.Rexx;
 import netrexx.lang.RexxParse;
 
@@ -70,34 +72,34 @@ public class RxPublicAgent implements Constants {
         }
 	// format the access flags
 	String accessstr = "";  
-	if ((access & 0x00000001) != 0) {
+	if ((access & Modifier.PUBLIC) != 0) {
 	    accessstr = accessstr + " " + "public"; 
         }
-	if ((access & 0x00000002) != 0) {
+	if ((access & Modifier.PRIVATE) != 0) {
 	    accessstr = accessstr + " " + "private"; 
         }
-	if ((access & 0x00000004) != 0) {
+	if ((access & Modifier.PROTECTED) != 0) {
 	    accessstr = accessstr + " " + "protected"; 
         }
-	if ((access & 0x00000008) != 0) {
+	if ((access & Modifier.STATIC) != 0) {
 	    accessstr = accessstr + " " + "static"; 
         }
-	if ((access & 0x00000080) != 0) {
+	if ((access & Modifier.TRANSIENT) != 0) {
 	    accessstr = accessstr + " " + "transient"; 
         }
-	if ((access & 0x00000020) != 0) {
+	if ((access & Modifier.SYNCHRONIZED) != 0) {
 	    accessstr = accessstr + " " + "synchronized"; 
         }
-	if ((access & 0x00000400) != 0) {
+	if ((access & Modifier.ABSTRACT) != 0) {
 	    accessstr = accessstr + " " + "abstract"; 
         }
-	if ((access & 0x00000100) != 0) {
+	if ((access & Modifier.NATIVE) != 0) {
 	    accessstr = accessstr + " " + "native"; 
         }
-	if ((access & 0x00000010) != 0) {
+	if ((access & Modifier.FINAL) != 0) {
 	    accessstr = accessstr + " " + "final"; 
         }
-	if ((access & 0x00000040) != 0) {
+	if ((access & Modifier.VOLATILE) != 0) {
 	    accessstr = accessstr + " " + "volatile"; 
         }
 	
