@@ -59,7 +59,7 @@ public class RxPublicAgent implements Constants {
 	Rexx downSig = _downSig[1];
                 
 	// format the string for readability.  Constructor control flow.
-	boolean isConstructor = (ZERO).toboolean(); 
+	boolean isConstructor = false; 
 	if (new Rexx(name).OpEq(null,new Rexx("<init>"))) {
 	    isConstructor = true; 
 	    Rexx dotpos = downSig.lastpos(new Rexx('.')); 
@@ -192,7 +192,7 @@ public class RxPublicAgent implements Constants {
 	    String kind = "";  
 	    int howmany = 1;  
 	    //  eat them all
-	    while (rest.left(new Rexx('1')).OpEq(null,new Rexx('['))) {
+	    while (rest.left(ONE).OpEq(null,new Rexx('['))) {
                 Rexx _one[] = new Rexx[2];
                 RexxParse.parse(rest, TEMPLATE_3, _one);
                 Rexx onlyone = _one[0];
@@ -200,7 +200,7 @@ public class RxPublicAgent implements Constants {
 		++howmany; 
             }
 	    //  Make the rank information
-	    while ((rest.left(new Rexx('1'))).datatype(new Rexx('w')).toboolean()) {   
+	    while (rest.left(ONE).datatype(new Rexx('w')).toboolean()) {   
 		// get the type info					
                 Rexx _one[] = new Rexx[2];
                 RexxParse.parse(rest, TEMPLATE_3, _one);
