@@ -22,10 +22,6 @@ public class Rexx {
         value = Integer.toString(i);
     }
 
-    public Rexx(Rexx r) {
-        value = r.value;
-    }
-
     @Override
     public String toString() {
         return value;

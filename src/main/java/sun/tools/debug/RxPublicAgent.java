@@ -124,7 +124,7 @@ public class RxPublicAgent implements Constants {
 	    ret = nrsig(rettyp); 
         }
 	
-	return new Rexx(new Rexx(name).OpCcblank(null,ret).OpCcblank(null,new Rexx(accessstr)).OpCcblank(null,args)).space().toString(); 
+	return new Rexx(name).OpCcblank(null,ret).OpCcblank(null,new Rexx(accessstr)).OpCcblank(null,args).space().toString(); 
 
     }
       
