@@ -208,9 +208,6 @@ public class RxPublicAgent implements Constants {
                 rest = _one[1];
 		kind = new Rexx(kind).OpCc(null,onlyone).toString(); 
             }
-	    if (new Rexx(kind).OpEq(null,EMPTY)) {
-		String _kind = "1";
-            }
 	    //  element type
             Rexx _getsig[] = new Rexx[2];
             RexxParse.parse(getsig(rest), TEMPLATE_1, _getsig);
